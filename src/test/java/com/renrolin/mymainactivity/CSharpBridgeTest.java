@@ -50,11 +50,11 @@ public class CSharpBridgeTest {
         return logs("OauthSDK").stream().filter(line -> line.startsWith("register ")).findFirst().orElse(null);
     }
 
-    private MyMainActivity startWithPhoneState() {
+    private ActivityController<MyMainActivity> startWithPhoneState() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        MyMainActivity activity = Robolectric.setupActivity(MyMainActivity.class);
+        ActivityController<MyMainActivity> controller = Robolectric.buildActivity(MyMainActivity.class).setup();
         CSharpBridge.initRangersSDK();
-        return activity;
+        return controller;
     }
 
     private void initAd(String slotId) {
@@ -99,10 +99,7 @@ public class CSharpBridgeTest {
 
     @Test
     public void pauseAndResumeReachAppLog() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ActivityController<MyMainActivity> controller = Robolectric.buildActivity(MyMainActivity.class).setup();
-        CSharpBridge.initRangersSDK();
-        controller.pause().resume();
+        startWithPhoneState().pause().resume();
         List<String> logs = logs("OauthSDK");
         assertTrue(logs.get(logs.size() - 2).startsWith("pause {}"));
         assertTrue(logs.get(logs.size() - 1).startsWith("resume {}"));
