@@ -1,4 +1,5 @@
-// Stand-in for the MiMo ad SDK (ad service): what an ad request asks for.
+// Stand-in for the MiMo ad SDK (ad service): what an ad request asks for. The stand-in plays ads
+// without an activity of their own, so the reward-video activity is taken and left unused.
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
@@ -12,9 +13,7 @@ public class MMAdConfig {
     public int rewardCount;
     public String rewardName;
     public String userId;
-    private Activity rewardVideoActivity;
 
     public void setRewardVideoActivity(Activity activity) {
-        rewardVideoActivity = activity;
     }
 }

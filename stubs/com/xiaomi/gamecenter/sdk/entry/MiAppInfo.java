@@ -1,20 +1,14 @@
-// Stand-in for the Xiaomi game-centre SDK (sign-in service): the game's console ids and kind.
+// Stand-in for the Xiaomi game-centre SDK (sign-in service): the game's console ids and kind, which
+// the stand-in, having no server to send them to, takes and leaves unused.
 package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiAppInfo {
-    private String appId;
-    private String appKey;
-    private MiAppType appType;
-
     public void setAppId(String appId) {
-        this.appId = appId;
     }
 
     public void setAppKey(String appKey) {
-        this.appKey = appKey;
     }
 
     public void setAppType(MiAppType appType) {
-        this.appType = appType;
     }
 }
