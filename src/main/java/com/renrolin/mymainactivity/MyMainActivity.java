@@ -243,7 +243,8 @@ public class MyMainActivity extends UnityPlayerActivity implements OnLoginProces
 
     public void ShowRewardVideoAd()
     {
-        // Nothing has loaded yet, so the failure goes straight to the handler with code -1.
+        // No ad is loaded (none yet, or the last one was shown), so the failure goes straight to the
+        // handler with code -1.
         if (mRewardVideo == null)
         {
             if (mRewardVideoInteractionHandler != null) {
@@ -253,7 +254,10 @@ public class MyMainActivity extends UnityPlayerActivity implements OnLoginProces
         else
         {
             mRewardVideo.setInteractionListener(mRewardVideoInteractionListener);
-            mRewardVideo.showAd(this);
+            // An ad shows once; it is let go first, so an ad loaded from its callbacks is kept.
+            MMRewardVideoAd shown = mRewardVideo;
+            mRewardVideo = null;
+            shown.showAd(this);
         }
     }
 

@@ -169,7 +169,7 @@ public class CSharpBridgeTest {
     }
 
     @Test
-    public void showFailsBeforeLoadAndForwardsEveryEventAfter() {
+    public void showFailsUnlessLoadedAndForwardsEveryEventOnce() {
         Robolectric.setupActivity(MyMainActivity.class);
         initAd("slot");
         CSharpBridge.ShowRewardVideoAd();
@@ -178,6 +178,9 @@ public class CSharpBridgeTest {
         calls.clear();
         CSharpBridge.ShowRewardVideoAd();
         assertEquals(Arrays.asList("shown", "complete", "reward", "closed"), calls);
+        calls.clear();
+        CSharpBridge.ShowRewardVideoAd();
+        assertEquals(Arrays.asList("failed -1 ad not loaded"), calls);
     }
 
     @Test
