@@ -32,7 +32,7 @@ public class MyApplication extends Application {
         // on.
         MiCommplatform.Init(this, info, new OnInitProcessListener() {
             @Override
-            public void finishInitProcess( List<String> arg0, int ret) {
+            public void finishInitProcess( List<String> loginMethods, int ret) {
                 Log.i(MyMainActivity.TAG, "Xiaomi SDK init Success");
             }
             @Override
