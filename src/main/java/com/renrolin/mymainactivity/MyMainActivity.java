@@ -185,8 +185,7 @@ public class MyMainActivity extends UnityPlayerActivity implements OnLoginProces
     }
 
     private void doInitRangersSDK() {
-        final String app_id = getResources().getString(R.string.data_rangers_id);
-        InitConfig config = new InitConfig(app_id, _channel);
+        InitConfig config = new InitConfig(getResources().getString(R.string.data_rangers_id), _channel);
         config.setUriConfig(0);
         config.setLogger(new ILogger() {
             @Override
